@@ -1,0 +1,49 @@
+package io.quarkus.runner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Starts the program as Quarkus.run does, through ApplicationImpl, and calls its routes over HTTP. */
+class ApplicationImplTest {
+    private static final int PORT = 8081;
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
+    private static ApplicationImpl app;
+
+    @BeforeAll
+    static void start() {
+        System.setProperty("quarkus.http.port", String.valueOf(PORT));
+        System.setProperty("quarkus.http.cors", "true");
+        System.setProperty("mp.openapi.servers", "http://localhost:" + PORT);
+        app = new ApplicationImpl();
+        app.start(new String[0]);
+    }
+
+    @AfterAll
+    static void stop() {
+        app.stop();
+    }
+
+    private static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static HttpRequest.Builder request(String path) {
+        return HttpRequest.newBuilder(URI.create("http://localhost:" + PORT + path));
+    }
+
+    @Test
+    void servesTheIndexPageAndAnswersUnknownPathsWith404() throws Exception {
+        HttpResponse<String> index = send(request("/"));
+        assertEquals(200, index.statusCode());
+        assertTrue(index.body().contains("<title>HTTP service</title>"));
+        assertEquals(404, send(request("/missing")).statusCode());
+    }
+}
