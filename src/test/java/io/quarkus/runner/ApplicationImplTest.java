@@ -7,6 +7,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,5 +46,17 @@ class ApplicationImplTest {
         assertEquals(200, index.statusCode());
         assertTrue(index.body().contains("<title>HTTP service</title>"));
         assertEquals(404, send(request("/missing")).statusCode());
+    }
+
+    @Test
+    void healthRoutesAnswerUpUnderQ() throws Exception {
+        for (String path : List.of("/q/health", "/q/health/live", "/q/health/ready", "/q/health/group", "/q/health/well")) {
+            HttpResponse<String> health = send(request(path));
+            assertEquals(200, health.statusCode(), path);
+            assertTrue(health.headers().firstValue("content-type").orElse("").startsWith("application/json"), path);
+            assertTrue(health.body().contains("\"status\": \"UP\""), path);
+        }
+        assertEquals(404, send(request("/q/health/nope")).statusCode());
+        assertEquals(404, send(request("/health")).statusCode());
     }
 }
