@@ -3,6 +3,7 @@ package io.quarkus.runner;
 import io.quarkus.arc.processor.BeanArchives;
 import io.quarkus.arc.processor.BeanProcessor;
 import io.quarkus.arc.processor.ResourceOutput;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.smallrye.config.inject.ConfigProducer;
 import io.smallrye.health.AsyncHealthCheckFactory;
 import io.smallrye.health.SmallRyeHealthReporter;
@@ -25,7 +26,7 @@ import org.jboss.jandex.Indexer;
 
 /**
  * Build step, run by the Maven build in the process-classes phase: generates with the ArC processor
- * the beans that the health handlers look up, into the classes folder given as the only
+ * the beans that the health and OpenAPI handlers look up, into the classes folder given as the only
  * argument. ArC's container knows no other beans.
  */
 public class GenerateBeans {
@@ -34,8 +35,8 @@ public class GenerateBeans {
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         Indexer indexer = new Indexer();
         for (Class<?> type : List.of(SmallRyeHealthReporter.class, LivenessHealthRegistry.class,
-                ReadinessHealthRegistry.class, AsyncHealthCheckFactory.class, ConfigProducer.class,
-                Liveness.class, Readiness.class, Wellness.class, HealthGroup.class,
+                ReadinessHealthRegistry.class, AsyncHealthCheckFactory.class, OpenApiDocumentService.class,
+                ConfigProducer.class, Liveness.class, Readiness.class, Wellness.class, HealthGroup.class,
                 HealthGroups.class, ConfigProperty.class)) {
             try (InputStream in = classLoader.getResourceAsStream(type.getName().replace('.', '/') + ".class")) {
                 indexer.index(in);

@@ -59,4 +59,14 @@ class ApplicationImplTest {
         assertEquals(404, send(request("/q/health/nope")).statusCode());
         assertEquals(404, send(request("/health")).statusCode());
     }
+
+    @Test
+    void openApiAnswersYamlByDefaultAndJsonOnRequest() throws Exception {
+        HttpResponse<String> yaml = send(request("/q/openapi"));
+        assertEquals(200, yaml.statusCode());
+        assertTrue(yaml.body().contains("openapi: 3.0.3"));
+        assertTrue(yaml.body().contains("url: http://localhost:" + PORT));
+        assertTrue(send(request("/q/openapi?format=json")).body().contains("\"openapi\" : \"3.0.3\""));
+        assertEquals(200, send(request("/q/openapi?format=bogus")).statusCode());
+    }
 }
