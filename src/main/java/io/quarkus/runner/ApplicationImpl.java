@@ -14,6 +14,8 @@ import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.logging.LoggingSetupRecorder;
+import io.quarkus.runtime.shutdown.ShutdownListener;
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.quarkus.smallrye.openapi.runtime.OpenApiRecorder;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
@@ -77,6 +79,7 @@ public class ApplicationImpl extends Application {
             context.putValue("proxykey76", (Handler<RoutingContext>) RoutingContext::next);
             new VertxHttpProcessor$initializeRouter_2005395277().deploy(context);
             new VertxHttpProcessor$finalizeRouter_617594651().deploy(context);
+            new ShutdownRecorder().setListeners(List.of((ShutdownListener) context.getValue("proxykey81")), Config.ShutdownConfig);
             new VertxHttpProcessor$openSocket_2064782366().deploy(context);
         } catch (Exception e) {
             throw new IllegalStateException("Failed to start " + getName(), e);
@@ -86,6 +89,7 @@ public class ApplicationImpl extends Application {
 
     @Override
     protected void doStop() {
+        // Application.stop has already run ShutdownRecorder.runShutdown (the graceful wait).
         context.close();
     }
 

@@ -1,8 +1,11 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -10,9 +13,13 @@ import java.net.http.HttpResponse;
 import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** Starts the program as Quarkus.run does, through ApplicationImpl, and calls its routes over HTTP. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ApplicationImplTest {
     private static final int PORT = 8081;
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
@@ -68,5 +75,19 @@ class ApplicationImplTest {
         assertTrue(yaml.body().contains("url: http://localhost:" + PORT));
         assertTrue(send(request("/q/openapi?format=json")).body().contains("\"openapi\" : \"3.0.3\""));
         assertEquals(200, send(request("/q/openapi?format=bogus")).statusCode());
+    }
+
+    @Test
+    void corsFilterAnswersAPreflight() throws Exception {
+        HttpResponse<String> preflight = send(request("/q/health").method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+                .header("Origin", "http://example.org").header("Access-Control-Request-Method", "GET"));
+        assertEquals("http://example.org", preflight.headers().firstValue("access-control-allow-origin").orElse(null));
+    }
+
+    @Test
+    @Order(Order.DEFAULT + 1)
+    void stopClosesThePort() {
+        app.stop();
+        assertThrows(ConnectException.class, () -> new Socket("localhost", PORT).close());
     }
 }
