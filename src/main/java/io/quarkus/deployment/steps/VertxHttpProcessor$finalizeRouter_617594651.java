@@ -58,7 +58,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // The same main router that the framework router was mounted on above.
         Object routerValue = context.getValue("proxykey78");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Boolean booleanArg = false;
+        Boolean requireBodyHandler = false;
         Object httpConfiguration = slots[7];
         Object shutdownFilter = context.getValue("proxykey81");
         Object shutdownConfig = slots[8];
@@ -73,7 +73,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
             (io.quarkus.runtime.RuntimeValue) routerValue, 
             "/", 
             launchMode, 
-            (Boolean) booleanArg, 
+            (Boolean) requireBodyHandler, 
             null, 
             (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration, 
             (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) shutdownFilter, 

@@ -31,25 +31,25 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             Object buildTimeConfig = slots[1];
             Object httpConfiguration = slots[2];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Boolean firstFlag = false;
-            Boolean secondFlag = true;
-            Object valueSupplier = context.getValue("proxykey24");
-            Object extraList = slots[4];
-            Boolean thirdFlag = false;
+            Boolean startVirtual = false;
+            Boolean startSocket = true;
+            Object ioThreads = context.getValue("proxykey24");
+            Object websocketSubProtocols = slots[4];
+            Boolean auxiliaryApplication = false;
             ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) slots[0]).startServer(
                 (java.util.function.Supplier) vertxSupplier, 
                 (io.quarkus.runtime.ShutdownContext) shutdownContext, 
                 (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) buildTimeConfig, 
                 (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration, 
                 launchMode, 
-                (Boolean) firstFlag, 
-                (Boolean) secondFlag, 
-                (java.util.function.Supplier) valueSupplier, 
-                (java.util.List) extraList, 
-                (Boolean) thirdFlag);
+                (Boolean) startVirtual, 
+                (Boolean) startSocket, 
+                (java.util.function.Supplier) ioThreads, 
+                (java.util.List) websocketSubProtocols, 
+                (Boolean) auxiliaryApplication);
         } 
-        catch (Throwable $ex) {
-            throw sneakyThrow($ex);
+        catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
