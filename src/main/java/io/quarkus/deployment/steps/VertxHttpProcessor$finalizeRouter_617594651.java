@@ -39,7 +39,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // Priority of the only filter passed to finalizeRouter. Its handler comes from
         // "proxykey28".
         Integer filterPriority = 300;
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) filterObject).setPriority((Integer) filterPriority);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) filterObject).setPriority(filterPriority);
         slots[2] = filterObject;
         Object filterList = slots[3];
         Object filterEntry = slots[2];
@@ -73,7 +73,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
             (io.quarkus.runtime.RuntimeValue) routerValue, 
             "/", 
             launchMode, 
-            (Boolean) requireBodyHandler, 
+            requireBodyHandler, 
             null, 
             (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration, 
             (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) shutdownFilter, 

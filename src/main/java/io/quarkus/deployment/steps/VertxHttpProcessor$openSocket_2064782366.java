@@ -42,11 +42,11 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
                 (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) buildTimeConfig, 
                 (io.quarkus.vertx.http.runtime.HttpConfiguration) httpConfiguration, 
                 launchMode, 
-                (Boolean) startVirtual, 
-                (Boolean) startSocket, 
+                startVirtual, 
+                startSocket, 
                 (java.util.function.Supplier) ioThreads, 
                 (java.util.List) websocketSubProtocols, 
-                (Boolean) auxiliaryApplication);
+                auxiliaryApplication);
         } 
         catch (Throwable throwable) {
             throw sneakyThrow(throwable);
