@@ -57,7 +57,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         Object emptyOptional = slots[6];
         // The same main router that the framework router was mounted on above.
         Object routerValue = context.getValue("proxykey78");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Boolean requireBodyHandler = false;
         Object httpConfiguration = slots[7];
         Object shutdownFilter = context.getValue("proxykey81");

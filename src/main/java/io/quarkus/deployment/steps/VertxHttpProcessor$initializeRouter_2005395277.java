@@ -38,7 +38,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object openapiRouteFunction = slots[2];
         Object openapiHandler = context.getValue("proxykey41");
         // BLOCKING, as for every framework route here. The root routes below use NORMAL.
-        io.quarkus.vertx.http.runtime.HandlerType openapiType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType openapiType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) openapiRouter, (java.util.function.Function) openapiRouteFunction, (io.vertx.core.Handler) openapiHandler, openapiType);
         slots[3] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object healthRoute = slots[3];
@@ -51,7 +51,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object healthRouter = context.getValue("proxykey79");
         Object healthRouteFunction = slots[4];
         Object healthHandler = slots[6];
-        io.quarkus.vertx.http.runtime.HandlerType healthType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType healthType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) healthRouter, (java.util.function.Function) healthRouteFunction, (io.vertx.core.Handler) healthHandler, healthType);
         slots[7] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object livenessRoute = slots[7];
@@ -62,7 +62,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object livenessRouter = context.getValue("proxykey79");
         Object livenessRouteFunction = slots[8];
         Object livenessHandler = slots[10];
-        io.quarkus.vertx.http.runtime.HandlerType livenessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType livenessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) livenessRouter, (java.util.function.Function) livenessRouteFunction, (io.vertx.core.Handler) livenessHandler, livenessType);
         slots[11] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object readinessRoute = slots[11];
@@ -73,7 +73,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object readinessRouter = context.getValue("proxykey79");
         Object readinessRouteFunction = slots[12];
         Object readinessHandler = slots[14];
-        io.quarkus.vertx.http.runtime.HandlerType readinessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType readinessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) readinessRouter, (java.util.function.Function) readinessRouteFunction, (io.vertx.core.Handler) readinessHandler, readinessType);
         slots[15] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object groupRoute = slots[15];
@@ -84,7 +84,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object groupRouter = context.getValue("proxykey79");
         Object groupRouteFunction = slots[16];
         Object groupHandler = slots[18];
-        io.quarkus.vertx.http.runtime.HandlerType groupType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType groupType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) groupRouter, (java.util.function.Function) groupRouteFunction, (io.vertx.core.Handler) groupHandler, groupType);
         slots[19] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object wellnessRoute = slots[19];
@@ -95,7 +95,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object wellnessRouter = context.getValue("proxykey79");
         Object wellnessRouteFunction = slots[20];
         Object wellnessHandler = slots[22];
-        io.quarkus.vertx.http.runtime.HandlerType wellnessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType wellnessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) wellnessRouter, (java.util.function.Function) wellnessRouteFunction, (io.vertx.core.Handler) wellnessHandler, wellnessType);
         slots[23] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object rootRoute = slots[23];
@@ -109,7 +109,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object rootRouter = context.getValue("proxykey78");
         Object rootRouteFunction = slots[24];
         Object rootHandler = context.getValue("proxykey76");
-        io.quarkus.vertx.http.runtime.HandlerType rootType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL");
+        io.quarkus.vertx.http.runtime.HandlerType rootType = io.quarkus.vertx.http.runtime.HandlerType.NORMAL;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) rootRouter, (java.util.function.Function) rootRouteFunction, (io.vertx.core.Handler) rootHandler, rootType);
         slots[25] = new io.quarkus.vertx.http.runtime.BasicRoute();
         Object wildcardRoute = slots[25];
@@ -121,7 +121,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object wildcardRouteFunction = slots[26];
         Object wildcardHandler = context.getValue("proxykey76");
         // NORMAL handler type, unlike the BLOCKING framework routes above.
-        io.quarkus.vertx.http.runtime.HandlerType wildcardType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL");
+        io.quarkus.vertx.http.runtime.HandlerType wildcardType = io.quarkus.vertx.http.runtime.HandlerType.NORMAL;
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) recorderObject).addRoute((io.quarkus.runtime.RuntimeValue) wildcardRouter, (java.util.function.Function) wildcardRouteFunction, (io.vertx.core.Handler) wildcardHandler, wildcardType);
     }
 }

@@ -30,7 +30,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object buildTimeConfig = slots[1];
             Object httpConfiguration = slots[2];
-            LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            LaunchMode launchMode = LaunchMode.NORMAL;
             Boolean startVirtual = false;
             Boolean startSocket = true;
             Object ioThreads = context.getValue("proxykey24");
